@@ -35,11 +35,11 @@ fun doBle(context: Context, action: () -> Unit) {
     if (BleConnector.isAvailable()) {
         action()
     } else {
-        toast(context, "BleConnector is not available!")
+        context.toast("BleConnector is not available!")
     }
 }
 
-fun toast(context: Context, text: String) {
+fun Context.toast(text: String) {
     ToastUtils.showLong(text)
 }
 

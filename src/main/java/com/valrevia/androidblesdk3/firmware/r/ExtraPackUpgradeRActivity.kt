@@ -19,10 +19,10 @@ import com.valrevia.androidblesdk3.activity.BaseActivity
 import com.valrevia.smable3.component.BleCache
 import com.valrevia.smable3.component.BleConnector
 
-class ExtraPackUpgradeRActivity : BaseActivity() {
+open class ExtraPackUpgradeRActivity : BaseActivity() {
 
-    private val textView by lazy { findViewById<TextView>(R.id.text_view) }
-    private val btn by lazy { findViewById<Button>(R.id.btn) }
+    private val textView by lazy { findViewById<TextView>(R.id.text_view)!! }
+    private val btn by lazy { findViewById<Button>(R.id.btn)!! }
 
     private val mDfuHelper: GattDfuAdapter by lazy { GattDfuAdapter.getInstance(this) }
 
@@ -75,7 +75,7 @@ class ExtraPackUpgradeRActivity : BaseActivity() {
         }
     }
 
-    fun upgrade(view: View) {
+    open fun upgrade(view: View) {
         val dfuConfig = DfuConfig()
         dfuConfig.address = BleCache.mDfuAddress
         dfuConfig.otaWorkMode = 16
