@@ -407,11 +407,11 @@ public class BleAdapter implements Adapter,NotifyListener,PhoneListener {
                 System.out.println("AAA");
                 break;
             case "com.android.mms":
-                packageNameNew = "com.tencent.mm";
+                packageNameNew = "com.android.mms";
                 send = messageAthorList[0];
                 break;
             case "com.tencent.mm":
-                packageNameNew = "com.android.mms";
+                packageNameNew = "com.tencent.mm";
                 send = messageAthorList[4];
                 break;
         }
