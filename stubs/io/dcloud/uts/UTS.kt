@@ -7,6 +7,7 @@ package io.dcloud.uts
 
 import android.app.Activity
 import android.content.Context
+import java.lang.reflect.Modifier
 
 object UTSAndroid {
     private var uniActivity: Activity? = null
@@ -29,7 +30,7 @@ abstract class UTSCallback {
     abstract operator fun invoke(vararg args: Any?): Any?
 }
 
-/** A JSON-like object: the host reads its keys. */
+/** A JSON-like object: the host reads its keys and the properties of its subclasses. */
 open class UTSJSONObject {
     private val fields = LinkedHashMap<String, Any?>()
 
@@ -39,7 +40,18 @@ open class UTSJSONObject {
         fields[key] = value
     }
 
-    override fun toString(): String = fields.toString()
+    override fun toString(): String {
+        val all = LinkedHashMap(fields)
+        var type: Class<*> = javaClass
+        while (type != UTSJSONObject::class.java) {
+            type.declaredFields.filter { !Modifier.isStatic(it.modifiers) && !it.name.startsWith("$") }.forEach {
+                it.isAccessible = true
+                all[it.name] = it.get(this)
+            }
+            type = type.superclass
+        }
+        return all.toString()
+    }
 }
 
 @Suppress("ClassName")
