@@ -63,3 +63,20 @@ fun notification(packageName: String, title: String?, text: String?): StatusBarN
     text?.let { notification.extras.putString(Notification.EXTRA_TEXT, it) }
     return StatusBarNotification(packageName, packageName, 1, null, 0, 0, notification, Process.myUserHandle(), null, 0L)
 }
+
+/** The text of the latest toast (utilcodex shows its own view). */
+fun lastToast(): String? {
+    idle()
+    val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+    return toast.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+        ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+}
+
+/** Binds the second watch, as LauncherActivity does, with the given platform. */
+fun bindWatch(mac: String, platform: String = "Realtek") {
+    com.valrevia.smable3.component.BleConnector.exit()
+    com.valrevia.smable3.component.BleCache.mDeviceInfo = null
+    com.valrevia.smable3.component.BleWatch.identity = com.valrevia.smable3.entity.BleDeviceInfo(7, platform, "1.0.0")
+    com.valrevia.smable3.component.BleConnector
+        .setBleDevice(com.bestmafen.baseble.scanner.BleDevice(device(mac), -50, null, "Watch", 0), 0).connect(true)
+}

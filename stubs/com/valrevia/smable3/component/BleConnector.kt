@@ -7,6 +7,8 @@ package com.valrevia.smable3.component
 
 import android.bluetooth.BluetoothDevice
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.bestmafen.baseble.data.BleBuffer
 import com.bestmafen.baseble.scanner.BleDevice
 import com.valrevia.smable3.BleKey
@@ -148,7 +150,8 @@ object BleConnector {
         if (!sessionOn) return false
         when {
             flag == BleKeyFlag.READ -> answer(key, flag)
-            key == DEVICE_FILE && flag == BleKeyFlag.READ_CONTINUE -> answer(key, flag)
+            // the next chunk comes in its own packet, after the app has handled this one
+            key == DEVICE_FILE && flag == BleKeyFlag.READ_CONTINUE -> Handler(Looper.getMainLooper()).post { answer(key, flag) }
             key == IDENTITY && flag == BleKeyFlag.DELETE -> dispatch(BleIdentityDelete(true))
             key == OTA && flag == BleKeyFlag.UPDATE -> {
                 BleWatch.inOtaMode = true
