@@ -8,8 +8,8 @@ class FirmwareUpgradeMActivity : FirmwareUpgradeJActivity() {
     var state = State.NONE
         private set
 
-    override fun onPrepared(started: Boolean) {
-        state = if (started) State.PREPARE_COMPLETED else State.PREPARE_FAILED
+    override fun onPrepared(ready: Boolean) {
+        state = if (ready) State.PREPARE_COMPLETED else State.PREPARE_FAILED
         textView.text = "$state"
     }
 
