@@ -94,14 +94,29 @@ class HostExample {
         BleWatch.data[BleKey.FIRMWARE_VERSION] = "1.0.0"
         BleWatch.data[BleKey.HEART_RATE] = listOf(BleHeartRate(1_700_000_000, 75))
         BleWatch.data[BleKey.SLEEP] = listOf(BleSleep(1_700_000_000, BleSleep.DEEP))
-        AbsBleScanner.nearby += BleDevice(device("D0:00:00:00:00:01"), -48, null, "Watch", 0)
+        val watch = device("D0:00:00:00:00:01").also { org.robolectric.Shadows.shadowOf(it).setName("Watch") }
+        AbsBleScanner.nearby += BleDevice(watch, -48, null, "Watch", 0)
         step("setUp") { setUp(page.fill(UTSFunctions())) }
         step("scan, stopScan") { scan(); stopScan() }
         step("connect") { connect("D0:00:00:00:00:01") }
-        step("readPower, readHeartRate, readSleep") { readPower(); readHeartRate(); readSleep() }
-        step("setHrWarningSettings, readFirmwareVersion") {
+        val reads = listOf(
+            ::readBleAddress, ::readTemperature, ::readMatchRecord, ::readCalorieIntake, ::readPressure, ::readGestureWake,
+            ::readFirmwareVersion, ::readNoDisturb, ::readSleepQuality, ::readWorkout, ::readActivity, ::readBodyStatus,
+            ::readPower, ::readSleep, ::readWorkout2, ::readBleHrv, ::readHeartRate, ::readBloodGlucose, ::readBloodOxygen,
+            ::readBloodPressure, ::readSleepRaw, ::readLocation, ::readBleLogText, ::readDeviceInfo2,
+        )
+        reads.forEach { read -> step(read.name) { read() } }
+        val range = UTSBleTimeRange().apply { startHour = 22; endHour = 7 }
+        step("each setting, then readNoDisturb") {
+            setDrinkWaterSettings(UTSBleDrinkWaterSettings().apply { interval = 60; this.range = range })
+            setHrMonitoringSettings(UTSBleHrMonitoringSettings().apply { interval = 10; this.range = range })
             setHrWarningSettings(UTSBleHrWarningSettings().apply { highSwitch = 1; highValue = 150 })
-            readFirmwareVersion()
+            setNoDisturbSettings(UTSBleNoDisturbSettings().apply { enable = 1; bleTimeRange1 = range; bleTimeRange2 = range; bleTimeRange3 = range })
+            sendNotification(UTSBleNotification().apply { title = "Hello"; content = "from the page" })
+            setRealTimeMeasurement(UTSBleRealTimeMeasurement().apply { HRSwitch = 1 })
+            setSedentarinessSettings(UTSBleSedentarinessSettings().apply { interval = 45; this.range = range })
+            setTemperatureDetecting(UTSBleTemperatureDetecting().apply { interval = 30; bleTimeRange = range })
+            readNoDisturb()
         }
         step("a WeChat notification") { NotificationMonitor().onNotificationPosted(notification("com.tencent.mm", "Wang", "see you")) }
         println("    the watch keeps ${BleWatch.data[BleKey.NOTIFICATION]}")
