@@ -48,6 +48,8 @@ fun startHost(): Activity {
     val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
     shadowOf(app).grantPermissions(*info.requestedPermissions!!)
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    // each test has a new Application: point utilcodex (toasts, top activity) at this one
+    com.blankj.utilcode.util.Utils.init(app)
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     UTSAndroid.setUniActivity(activity)
     return activity

@@ -84,6 +84,8 @@ object BleConnector {
     fun closeConnection(relaunch: Boolean) {
         if (!sessionOn) return
         sessionOn = false
+        classicConnected = false
+        hidConnected = false
         dispatch { it.onDeviceConnecting(false) }
         dispatch { it.onSessionStateChange(false) }
     }
@@ -107,8 +109,9 @@ object BleConnector {
     }
 
     fun connectHID() {
-        hidConnected = sessionOn
-        dispatch { it.onHIDState(if (hidConnected) 1 else 0) }
+        if (!sessionOn || hidConnected) return
+        hidConnected = true
+        dispatch { it.onHIDState(1) }
     }
 
     /** Reads a GATT characteristic; MTK's OTA meta is what the MTK upgrade reads. */

@@ -43,7 +43,7 @@ object BleWatch {
 
     fun deviceFileUpdated(file: BleDeviceFile) = BleConnector.dispatch { it.onDeviceFileUpdate(file) }
 
-    /** The user unbinds on the watch: it forgets the phone. */
+    /** The user unbinds on the watch; the app is told, and drops the bond. */
     fun unbind() {
         BleConnector.dispatch(BleIdentityDeleteByDevice(false))
     }

@@ -3,6 +3,7 @@ package uts.sdk.modules.utsBle
 import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
+import android.provider.Settings
 import com.bestmafen.baseble.scanner.AbsBleScanner
 import com.bestmafen.baseble.scanner.BleDevice
 import com.torvaren.uniapp.ble.plugin.impl.BleAdapter
@@ -190,6 +191,14 @@ class UtsBleTest {
         app.sendBroadcast(call)
         idle()
         assertNull(sent())
+
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        assertFalse(isNotificationListenerEnabled())
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/${NotificationMonitor::class.java.name}")
+        assertTrue(isNotificationListenerEnabled())
+        openNotificationListenSettings()
+        assertTrue(BleConnector.classicConnected)
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 
     @Test

@@ -141,8 +141,9 @@ class UtsBleBTest {
         monitor.onNotificationPosted(notification("com.tencent.mobileqq", "Li", "back"))
         assertEquals(listOf("Li\nhi", "Li\nback"), CRPWatch.messages.map { it.message })
 
-        assertFalse(isNotificationListenerEnabled())
         val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        assertFalse(isNotificationListenerEnabled())
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/${NotificationMonitor::class.java.name}")
         assertTrue(isNotificationListenerEnabled())
         openNotificationListenSettings()
