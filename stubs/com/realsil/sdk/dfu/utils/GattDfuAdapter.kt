@@ -6,8 +6,6 @@
 package com.realsil.sdk.dfu.utils
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.realsil.sdk.dfu.model.DfuConfig
 import com.realsil.sdk.dfu.model.DfuProgressInfo
 import com.realsil.sdk.dfu.model.Throughput
@@ -34,8 +32,8 @@ open class DfuAdapter {
 }
 
 class GattDfuAdapter private constructor(private val context: Context) : DfuAdapter() {
-    private var callback: DfuHelperCallback? = null
-    private var aborted = false
+    @Volatile private var callback: DfuHelperCallback? = null
+    @Volatile private var aborted = false
 
     fun initialize(callback: DfuHelperCallback): Boolean {
         this.callback = callback
@@ -43,11 +41,11 @@ class GattDfuAdapter private constructor(private val context: Context) : DfuAdap
         return true
     }
 
-    /** Runs the upgrade on the main thread's queue, as the library reports from its own thread. */
+    /** Runs the upgrade on a thread of its own, from which the library reports, as the real one does. */
     fun startOtaProcess(config: DfuConfig): Boolean {
         if (callback == null) return false
         aborted = false
-        Handler(Looper.getMainLooper()).post { process(config) }
+        Thread { process(config) }.start()
         return true
     }
 

@@ -50,6 +50,12 @@ class FirmwareUpgradeTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
+    /** Waits for the upgrade library's own thread to report and the screen to take it. */
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(10); idle() }
+    }
+
     private fun opened() = shadowOf(app).nextStartedActivity?.component?.className
 
     /** gotoOta from the uts-ble side, with the command list's callback taking the watch's answer. */
@@ -91,9 +97,15 @@ class FirmwareUpgradeTest {
         val btn = screen.findViewById<Button>(R.id.btn)!!
         assertEquals("STATE_INIT_OK", screen.findViewById<TextView>(R.id.text_view)!!.text)
         btn.performClick()
+        // an app crashes when a thread throws: the error arrives on the library's thread
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         assertFalse(btn.isEnabled)
-        idle()
+        settle { btn.isEnabled }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
         assertTrue(btn.isEnabled)
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test
@@ -104,7 +116,7 @@ class FirmwareUpgradeTest {
         screen.findViewById<Button>(R.id.btn)!!.performClick()
         pick(screen, byteArrayOf(1, 2, 3, 4), "r5.bin")
         assertTrue(File(com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/r5.bin").exists())
-        idle()
+        settle { screen.isFinishing }
         assertArrayEquals(byteArrayOf(1, 2, 3, 4), BleWatch.streams[BleKey.OTA])
         assertTrue(screen.isFinishing)
     }

@@ -123,7 +123,7 @@ open class ExtraPackUpgradeRActivity : BaseActivity() {
         }
 
         override fun onError(type: Int, code: Int) {
-            btn.isEnabled = true
+            runOnUiThread { btn.isEnabled = true }
         }
 
         override fun onProcessStateChanged(state: Int, throughput: Throughput?) {
