@@ -139,29 +139,32 @@ fun getContactBytes(mContext: Context): ByteArray {
     val cursor =
         mContext.contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, ContactsContract.Contacts.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
     val list = mutableListOf<KeyFlagListActivity.Contact>()
-    if (cursor != null && cursor.moveToFirst()) {
-        do {
-            val contactId = cursor.getColumnIndex(ContactsContract.Contacts._ID);
-            val name = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
-            val idd: String = cursor.getString(contactId);
-            val na: String = cursor.getString(name);
-            val phones = mContext.contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                null,
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + idd,
-                null,
-                null);
-            // Keeps only the first phone number of each contact; contacts without a number are
-            // skipped.
-            if (phones != null && phones.moveToFirst()) {
-                val phoneNumber = phones.getString(
-                    phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                var strPhoneNumber: String = phoneNumber.replace("-", "", false)
-                strPhoneNumber = strPhoneNumber.replace(" ", "", false);
-                list.add(KeyFlagListActivity.Contact(na, strPhoneNumber));
-                phones.close();
-            }
-        } while (cursor.moveToNext());
-        cursor.close();
+    try {
+        if (cursor != null && cursor.moveToFirst()) {
+            do {
+                val contactId = cursor.getColumnIndex(ContactsContract.Contacts._ID);
+                val name = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
+                val idd: String = cursor.getString(contactId);
+                val na: String = cursor.getString(name);
+                val phones = mContext.contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    null,
+                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + idd,
+                    null,
+                    null);
+                // Keeps only the first phone number of each contact; contacts without a number are
+                // skipped.
+                if (phones != null && phones.moveToFirst()) {
+                    val phoneNumber = phones.getString(
+                        phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    var strPhoneNumber: String = phoneNumber.replace("-", "", false)
+                    strPhoneNumber = strPhoneNumber.replace(" ", "", false);
+                    list.add(KeyFlagListActivity.Contact(na, strPhoneNumber));
+                }
+                phones?.close();
+            } while (cursor.moveToNext());
+        }
+    } finally {
+        cursor?.close();
     }
 
     LogUtils.d(list.toString())

@@ -263,17 +263,27 @@ class UtsBleTest {
         assertEquals(40, bytes.size)
         assertEquals("A Very Long Contact Name", String(bytes, 0, 24))
         assertEquals("+861380013800012", String(bytes, 24, 16))
+
+        // every cursor is closed: a contact without a number, and no contacts at all
+        val (people, numbers) = contacts(arrayOf(arrayOf<Any>("3", "No Number")), arrayOf())
+        assertEquals(0, getContactBytes(app).size)
+        assertTrue(people.isClosed && numbers.isClosed)
+        val (nobody, _) = contacts(arrayOf(), arrayOf())
+        getContactBytes(app)
+        assertTrue(nobody.isClosed)
     }
 
-    private fun contacts(people: Array<Array<Any>>, phones: Array<Array<Any>>) {
+    private fun contacts(people: Array<Array<Any>>, phones: Array<Array<Any>>): Pair<RoboCursor, RoboCursor> {
         val provider = shadowOf(app.contentResolver)
-        provider.setCursor(ContactsContract.Contacts.CONTENT_URI, RoboCursor().apply {
+        val cursors = RoboCursor().apply {
             setColumnNames(listOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME))
             setResults(people)
-        })
-        provider.setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, RoboCursor().apply {
+        } to RoboCursor().apply {
             setColumnNames(listOf(ContactsContract.CommonDataKinds.Phone.NUMBER))
             setResults(phones)
-        })
+        }
+        provider.setCursor(ContactsContract.Contacts.CONTENT_URI, cursors.first)
+        provider.setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursors.second)
+        return cursors
     }
 }
