@@ -185,7 +185,7 @@ class KeyFlagListBleHandleCallback(private val activity: KeyFlagListActivity) : 
                     // below.
                     val tm = activity.getSystemService(Context.TELECOM_SERVICE) as TelecomManager?
                     tm?.acceptRingingCall()
-                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                } else {
                     // The headset-hook key is sent as a down/up pair through AudioManager, then
                     // again as a shell "input keyevent" command. Either one may be what takes
                     // effect on a given device.
