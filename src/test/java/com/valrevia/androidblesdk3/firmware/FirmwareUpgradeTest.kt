@@ -96,11 +96,11 @@ class FirmwareUpgradeTest {
         val screen = Robolectric.buildActivity(ExtraPackUpgradeRActivity::class.java).setup().get()
         val btn = screen.findViewById<Button>(R.id.btn)!!
         assertEquals("STATE_INIT_OK", screen.findViewById<TextView>(R.id.text_view)!!.text)
-        btn.performClick()
         // an app crashes when a thread throws: the error arrives on the library's thread
         val crashes = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        btn.performClick()
         assertFalse(btn.isEnabled)
         settle { btn.isEnabled }
         Thread.setDefaultUncaughtExceptionHandler(handler)
