@@ -39,8 +39,8 @@ class UTSBleCallbackAdapterTwo(utsFucs: UTSFunctionsTwo) : BleCallbackAdapterTwo
         fucs.onHistoryHeartRate(heartRateList)
     }
 
-    override fun onHistoryBloodPressure(bloodOxygenInfoList: List<CRPHistoryBloodPressureInfo>) {
-        fucs.onHistoryBloodPressure(bloodOxygenInfoList)
+    override fun onHistoryBloodPressure(bloodPressureInfoList: List<CRPHistoryBloodPressureInfo>) {
+        fucs.onHistoryBloodPressure(bloodPressureInfoList)
     }
 
     override fun onHistoryBloodOxygen(bloodOxygenInfoList: List<CRPHistoryBloodOxygenInfo>) {

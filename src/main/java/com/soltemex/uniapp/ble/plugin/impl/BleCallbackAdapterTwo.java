@@ -134,9 +134,9 @@ public abstract class BleCallbackAdapterTwo {
     /**
      * 历史血压
      *
-     * @param bloodOxygenInfoList
+     * @param bloodPressureInfoList
      */
-    public void onHistoryBloodPressure(List<CRPHistoryBloodPressureInfo> bloodOxygenInfoList) {
+    public void onHistoryBloodPressure(List<CRPHistoryBloodPressureInfo> bloodPressureInfoList) {
     }
 
     /**

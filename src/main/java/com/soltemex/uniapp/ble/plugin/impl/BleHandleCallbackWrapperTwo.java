@@ -62,14 +62,14 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      * Set once in the constructor and never reassigned. Every forwarding method calls it directly,
      * with no null check.
      */
-    private final BleCallbackAdapterTwo delegateTwo;
+    private final BleCallbackAdapterTwo delegate;
 
     /**
      * deviceCallback must not be null. It is not checked here, so a null fails with
      * NullPointerException on the first event, not at construction.
      */
     public BleHandleCallbackWrapperTwo(BleCallbackAdapterTwo deviceCallback) {
-        this.delegateTwo = deviceCallback;
+        this.delegate = deviceCallback;
     }
 
     /**
@@ -79,13 +79,13 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onScanning(CRPScanDevice crpScanDevice) {
-        delegateTwo.onScanning(crpScanDevice);
+        delegate.onScanning(crpScanDevice);
     }
 
     @Override
     public void onScanComplete(List<CRPScanDevice> crpScanDeviceList) {
         // The SDK's list is handed on as is, with no copy or filtering here.
-        delegateTwo.onScanComplete(crpScanDeviceList);
+        delegate.onScanComplete(crpScanDeviceList);
     }
 
     /**
@@ -96,7 +96,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
     public void onDeviceConnecting(boolean connecting) {
         // This method has no @Override, unlike the listener methods around it. If an SDK signature
         // change stops it matching, the compiler will not flag it.
-        delegateTwo.onDeviceConnecting(connecting);
+        delegate.onDeviceConnecting(connecting);
     }
 
     /**
@@ -105,7 +105,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
     public void onDeviceConnected() {
         // This method has no @Override either, so a signature mismatch would go unnoticed at
         // compile time.
-        delegateTwo.onDeviceConnected();
+        delegate.onDeviceConnected();
     }
 
     /**
@@ -115,7 +115,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onStepChange(CRPStepInfo stepInfo) {
-        delegateTwo.onStepChange(stepInfo);
+        delegate.onStepChange(stepInfo);
     }
 
     /**
@@ -129,7 +129,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
         // stepInfo.toString() throws on a null stepInfo, so in that case the delegate is never
         // called. onStepChange above does not log and forwards a null unchanged.
         Log.d(TAG, "onHistoryStepChange: " + stepInfo.toString());
-        delegateTwo.onHistoryStepChange(day, stepInfo);
+        delegate.onHistoryStepChange(day, stepInfo);
     }
 
     /**
@@ -141,7 +141,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onOnceMeasureComplete(int heartRate) {
-        delegateTwo.onOnceMeasureComplete(heartRate);
+        delegate.onOnceMeasureComplete(heartRate);
     }
 
     /**
@@ -154,7 +154,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
         // A null heartRateList throws here, before the delegate runs. An empty list logs "[]" and
         // is forwarded.
         Log.d(TAG, "onHistoryHeartRate: " + heartRateList.toString());
-        delegateTwo.onHistoryHeartRate(heartRateList);
+        delegate.onHistoryHeartRate(heartRateList);
     }
 
     /**
@@ -170,7 +170,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
         // String concatenation prints a null historyDynamicRateType as "null". A null
         // heartRateInfo throws on toString() before the delegate is reached.
         Log.d(TAG, "onMeasureComplete: " + historyDynamicRateType + "," + heartRateInfo.toString());
-        delegateTwo.onMeasureComplete(historyDynamicRateType, heartRateInfo);
+        delegate.onMeasureComplete(historyDynamicRateType, heartRateInfo);
     }
 
     /**
@@ -180,7 +180,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onBloodOxygen(int bloodOxygen) {
-        delegateTwo.onBloodOxygen(bloodOxygen);
+        delegate.onBloodOxygen(bloodOxygen);
     }
 
     /**
@@ -192,7 +192,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
     public void onHistoryBloodOxygen(List<CRPHistoryBloodOxygenInfo> bloodOxygenInfoList) {
         // The explicit toString() throws on a null list, so the delegate is skipped in that case.
         Log.d(TAG, "onHistoryBloodOxygen: " + bloodOxygenInfoList.toString());
-        delegateTwo.onHistoryBloodOxygen(bloodOxygenInfoList);
+        delegate.onHistoryBloodOxygen(bloodOxygenInfoList);
     }
 
     /**
@@ -203,19 +203,19 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onBloodPressureChange(int systolic, int diastolic) {
-        delegateTwo.onBloodPressureChange(systolic, diastolic);
+        delegate.onBloodPressureChange(systolic, diastolic);
     }
 
     /**
      * 历史血压
      *
-     * @param bloodOxygenInfoList
+     * @param bloodPressureInfoList
      */
     @Override
-    public void onHistoryBloodPressure(List<CRPHistoryBloodPressureInfo> bloodOxygenInfoList) {
+    public void onHistoryBloodPressure(List<CRPHistoryBloodPressureInfo> bloodPressureInfoList) {
         // The same rule applies here: a null list throws on toString() before forwarding.
-        Log.d(TAG, "onHistoryBloodPressure: " + bloodOxygenInfoList.toString());
-        delegateTwo.onHistoryBloodPressure(bloodOxygenInfoList);
+        Log.d(TAG, "onHistoryBloodPressure: " + bloodPressureInfoList.toString());
+        delegate.onHistoryBloodPressure(bloodPressureInfoList);
     }
 
     /**
@@ -225,7 +225,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onContinueBloodPressure(CRPBloodPressureInfo bloodPressureInfo) {
-        delegateTwo.onContinueBloodPressure(bloodPressureInfo);
+        delegate.onContinueBloodPressure(bloodPressureInfo);
     }
 
     /**
@@ -235,7 +235,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onSleepChange(CRPSleepInfo crpSleepInfo) {
-        delegateTwo.onSleepChange(crpSleepInfo);
+        delegate.onSleepChange(crpSleepInfo);
     }
 
     /**
@@ -246,7 +246,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onHistorySleepChange(CRPHistoryDay day, CRPSleepInfo crpSleepInfo) {
-        delegateTwo.onHistorySleepChange(day, crpSleepInfo);
+        delegate.onHistorySleepChange(day, crpSleepInfo);
     }
 
     /**
@@ -257,7 +257,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onPeriodTime(int i, CRPPeriodTimeInfo crpPeriodTimeInfo) {
-        delegateTwo.onPeriodTime(i, crpPeriodTimeInfo);
+        delegate.onPeriodTime(i, crpPeriodTimeInfo);
     }
 
     /**
@@ -267,7 +267,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onAlarmList(List<CRPAlarmInfo> crpAlarmInfoList) {
-        delegateTwo.onAlarmList(crpAlarmInfoList);
+        delegate.onAlarmList(crpAlarmInfoList);
     }
 
     /**
@@ -277,7 +277,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onNewAlarmList(List<CRPAlarmInfo> crpAlarmInfoList) {
-        delegateTwo.onNewAlarmList(crpAlarmInfoList);
+        delegate.onNewAlarmList(crpAlarmInfoList);
     }
 
     /**
@@ -287,7 +287,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onPhysiologcalPeriod(CRPPhysiologcalPeriodInfo crpPhysiologcalPeriodInfo) {
-        delegateTwo.onPhysiologcalPeriod(crpPhysiologcalPeriodInfo);
+        delegate.onPhysiologcalPeriod(crpPhysiologcalPeriodInfo);
     }
 
     /**
@@ -297,7 +297,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onQuickView(boolean b) {
-        delegateTwo.onQuickView(b);
+        delegate.onQuickView(b);
     }
 
     /**
@@ -307,7 +307,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onTimeSystem(int i) {
-        delegateTwo.onTimeSystem(i);
+        delegate.onTimeSystem(i);
     }
 
     /**
@@ -317,7 +317,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onSedentaryReminder(boolean b) {
-        delegateTwo.onSedentaryReminder(b);
+        delegate.onSedentaryReminder(b);
     }
 
     /**
@@ -329,7 +329,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
     public void onUpgradeProgressChanged(int i, float v) {
         // This method has no @Override, so nothing checks that it still matches the SDK's upgrade
         // listener signature.
-        delegateTwo.onUpgradeProgressChanged(i, v);
+        delegate.onUpgradeProgressChanged(i, v);
     }
 
     /**
@@ -339,7 +339,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onMetricSystem(int i) {
-        delegateTwo.onMetricSystem(i);
+        delegate.onMetricSystem(i);
     }
 
     /**
@@ -349,7 +349,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onVibrationStrength(CRPVibrationStrength crpVibrationStrength) {
-        delegateTwo.onVibrationStrength(crpVibrationStrength);
+        delegate.onVibrationStrength(crpVibrationStrength);
     }
 
     /**
@@ -359,7 +359,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onDisplayTime(int i) {
-        delegateTwo.onDisplayTime(i);
+        delegate.onDisplayTime(i);
     }
 
     /**
@@ -369,7 +369,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onSedentaryReminderPeriod(CRPSedentaryReminderPeriodInfo crpSedentaryReminderPeriodInfo) {
-        delegateTwo.onSedentaryReminderPeriod(crpSedentaryReminderPeriodInfo);
+        delegate.onSedentaryReminderPeriod(crpSedentaryReminderPeriodInfo);
     }
 
     /**
@@ -379,7 +379,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onAddress(String s) {
-        delegateTwo.onAddress(s);
+        delegate.onAddress(s);
     }
 
     /**
@@ -389,7 +389,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onBondState(int i) {
-        delegateTwo.onBondState(i);
+        delegate.onBondState(i);
     }
 
     /**
@@ -397,7 +397,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onUpdateWeather() {
-        delegateTwo.onUpdateWeather();
+        delegate.onUpdateWeather();
     }
 
     /**
@@ -407,7 +407,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onTempUnitChange(int i) {
-        delegateTwo.onTempUnitChange(i);
+        delegate.onTempUnitChange(i);
     }
 
     /**
@@ -415,7 +415,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onFindPhone() {
-        delegateTwo.onFindPhone();
+        delegate.onFindPhone();
     }
 
     /**
@@ -423,7 +423,7 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
      */
     @Override
     public void onFindPhoneComplete() {
-        delegateTwo.onFindPhoneComplete();
+        delegate.onFindPhoneComplete();
     }
 
     /**
@@ -468,10 +468,10 @@ public class BleHandleCallbackWrapperTwo implements CRPScanCallback, CRPStepChan
     /**
      * 锻炼记录测量结果
      *
-     * @param list1
+     * @param movementHeartRateInfoList
      */
     @Override
-    public void onMovementMeasureResult(List<CRPMovementHeartRateInfo> list1) {
+    public void onMovementMeasureResult(List<CRPMovementHeartRateInfo> movementHeartRateInfoList) {
 
     }
 
