@@ -89,7 +89,7 @@ public class BleAdapterTwo implements Adapter, NotifyListener {
      * Seven forwarding flags, one per message source, all on by default. The open/close methods
      * for one through seven set index 0 through 6.
      */
-    private boolean[] messageAthorList;
+    private boolean[] messageAuthorList;
 
     /**
      * If any permission is missing, contextSave must be an Activity or the cast throws
@@ -97,7 +97,7 @@ public class BleAdapterTwo implements Adapter, NotifyListener {
      * user's answer.
      */
     public BleAdapterTwo(Context contextSave) {
-        messageAthorList = new boolean[]{true, true, true, true, true, true, true};
+        messageAuthorList = new boolean[]{true, true, true, true, true, true, true};
 
         mBleClient = CRPBleClient.create(contextSave);
         if (!PermissionUtils.hasSelfPermissions(contextSave, PERMISSION_UPDATEBANDCONFIG)) {
@@ -526,13 +526,13 @@ public class BleAdapterTwo implements Adapter, NotifyListener {
         // Indices 1, 2 and 5 are never read here.
         switch (sbn.getPackageName()) {
             case "com.tencent.mobileqq":
-                author = messageAthorList[3];
+                author = messageAuthorList[3];
                 type = 3;
                 System.out.println("AAA");
                 break;
 
             case "com.tencent.mm":
-                author = messageAthorList[4];
+                author = messageAuthorList[4];
                 type = 2;
 
                 break;
@@ -540,13 +540,13 @@ public class BleAdapterTwo implements Adapter, NotifyListener {
             case "com.android.contacts":
             case "com.android.dialer":
             case "com.android.incallui":
-                author = messageAthorList[6];
+                author = messageAuthorList[6];
                 type = 0;
 
                 break;
 
             case "com.android.mms":
-                author = messageAthorList[0];
+                author = messageAuthorList[0];
                 type = 1;
                 break;
 
@@ -590,65 +590,65 @@ public class BleAdapterTwo implements Adapter, NotifyListener {
      * or sendMessage and the seventh toggle throw ArrayIndexOutOfBoundsException.
      */
     public void initMessageAuthor(boolean[] messageAuthorList) {
-        this.messageAthorList = messageAuthorList;
+        this.messageAuthorList = messageAuthorList;
         System.out.println("Mlist");
-        System.out.println(messageAthorList);
+        System.out.println(messageAuthorList);
     }
 
     public void openMessageAuthorone() {
-        this.messageAthorList[0] = true;
+        this.messageAuthorList[0] = true;
     }
 
     public void closeMessageAuthorone() {
-        this.messageAthorList[0] = false;
+        this.messageAuthorList[0] = false;
     }
 
     public void openMessageAuthortwo() {
-        this.messageAthorList[1] = true;
+        this.messageAuthorList[1] = true;
     }
 
     public void closeMessageAuthortwo() {
-        this.messageAthorList[1] = false;
+        this.messageAuthorList[1] = false;
     }
 
     public void openMessageAuthorthree() {
-        this.messageAthorList[2] = true;
+        this.messageAuthorList[2] = true;
     }
 
     public void closeMessageAuthorthree() {
-        this.messageAthorList[2] = false;
+        this.messageAuthorList[2] = false;
     }
 
     public void openMessageAuthorfour() {
-        this.messageAthorList[3] = true;
+        this.messageAuthorList[3] = true;
     }
 
     public void closeMessageAuthorfour() {
-        this.messageAthorList[3] = false;
+        this.messageAuthorList[3] = false;
     }
 
     public void openMessageAuthorfive() {
-        this.messageAthorList[4] = true;
+        this.messageAuthorList[4] = true;
     }
 
     public void closeMessageAuthorfive() {
-        this.messageAthorList[4] = false;
+        this.messageAuthorList[4] = false;
     }
 
     public void openMessageAuthorsix() {
-        this.messageAthorList[5] = true;
+        this.messageAuthorList[5] = true;
     }
 
     public void closeMessageAuthorsix() {
-        this.messageAthorList[5] = false;
+        this.messageAuthorList[5] = false;
     }
 
     public void openMessageAuthorseven() {
-        this.messageAthorList[6] = true;
+        this.messageAuthorList[6] = true;
     }
 
     public void closeMessageAuthorseven() {
-        this.messageAthorList[6] = false;
+        this.messageAuthorList[6] = false;
     }
 
     @Override

@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Connects the scanner and BleConnector to the plugin. It also forwards phone notifications and
- * incoming calls to the watch when the matching slot in messageAthorList is on.
+ * incoming calls to the watch when the matching slot in messageAuthorList is on.
  */
 public class BleAdapter implements Adapter,NotifyListener,PhoneListener {
     private static final String TAG = "BleAdapter";
@@ -62,16 +62,16 @@ public class BleAdapter implements Adapter,NotifyListener,PhoneListener {
      * Seven on/off switches filled by setMessageAuthor. Notifications check slots 3, 0 and 4;
      * incoming calls check slot 6.
      */
-    private boolean[] messageAthorList = new boolean[7];
+    private boolean[] messageAuthorList = new boolean[7];
     public BleAdapter(Context context) {
         // All slots start enabled, so forwarding works before setMessageAuthor is ever called.
-        messageAthorList[0]=true;
-        messageAthorList[1]=true;
-        messageAthorList[2]=true;
-        messageAthorList[3]=true;
-        messageAthorList[4]=true;
-        messageAthorList[5]=true;
-        messageAthorList[6]=true;
+        messageAuthorList[0]=true;
+        messageAuthorList[1]=true;
+        messageAuthorList[2]=true;
+        messageAuthorList[3]=true;
+        messageAuthorList[4]=true;
+        messageAuthorList[5]=true;
+        messageAuthorList[6]=true;
         mContext = context;
         FunctionKt.setContext(context);
 
@@ -403,16 +403,16 @@ public class BleAdapter implements Adapter,NotifyListener,PhoneListener {
         switch (packageName) {
             case "com.tencent.mobileqq":
                 packageNameNew = "com.tencent.mobileqq";
-                send = messageAthorList[3];
+                send = messageAuthorList[3];
                 System.out.println("AAA");
                 break;
             case "com.android.mms":
                 packageNameNew = "com.android.mms";
-                send = messageAthorList[0];
+                send = messageAuthorList[0];
                 break;
             case "com.tencent.mm":
                 packageNameNew = "com.tencent.mm";
-                send = messageAthorList[4];
+                send = messageAuthorList[4];
                 break;
         }
             if (send == true) {
@@ -471,7 +471,7 @@ public class BleAdapter implements Adapter,NotifyListener,PhoneListener {
         // The number can be null, and then nothing is sent. It is used as both title and content.
         String phone = intent.getStringExtra("incoming_number");
         System.out.println(phone);
-        if (phone!=null&&messageAthorList[6]==true) {
+        if (phone!=null&&messageAuthorList[6]==true) {
             long createTime = new Date().getTime();
             int eventId = 1;
             BleNotification bleNotification = new BleNotification(
@@ -509,9 +509,9 @@ public class BleAdapter implements Adapter,NotifyListener,PhoneListener {
             authorList.getChars(0,7,ch,0);
         for (int i=0;i<7;i++){
             if (ch[i]=='1'){
-                messageAthorList[i]=true;
+                messageAuthorList[i]=true;
             }else {
-                messageAthorList[i]=false;
+                messageAuthorList[i]=false;
             }
         }
     }
