@@ -4,7 +4,7 @@ package com.soltemex.uniapp.ble.plugin.adapter;
  * Adapter extends this interface, so every adapter must implement these device operations too.
  */
 public interface Ability {
-    int testResultsTwo();
+    int scanResultCount();
 
     long toTimeMillis(int value);
 

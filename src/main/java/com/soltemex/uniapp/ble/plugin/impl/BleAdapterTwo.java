@@ -228,7 +228,7 @@ public class BleAdapterTwo implements Adapter, NotifyListener {
     }
 
     @Override
-    public int testResultsTwo() {
+    public int scanResultCount() {
         return devicelist.size();
     }
 
@@ -279,16 +279,16 @@ public class BleAdapterTwo implements Adapter, NotifyListener {
         BluetoothDevice bluetoothDevice = mBleDevice.getBluetoothDevice();
 
         Class btClass = null;
-        Boolean method = false;
+        Boolean result = false;
         // Autoboxing
         try {
 
             btClass = Class.forName("android.bluetooth.BluetoothDevice");
-            method = (Boolean) btClass.getMethod("createBond").invoke(bluetoothDevice);
+            result = (Boolean) btClass.getMethod("createBond").invoke(bluetoothDevice);
         } catch (Exception e) {
         }
         mIsBound = true;
-        return method;
+        return result;
     }
 
 
@@ -681,10 +681,10 @@ public class BleAdapterTwo implements Adapter, NotifyListener {
 
     public void sendDoNotDistrubTime(int startH, int startM, int endH, int endM) {
         CRPPeriodTimeInfo crpPeriodTimeInfo = new CRPPeriodTimeInfo();
-        crpPeriodTimeInfo.setStartHour((int) startH);
-        crpPeriodTimeInfo.setStartMinute((int) startM);
-        crpPeriodTimeInfo.setEndHour((int) endH);
-        crpPeriodTimeInfo.setEndMinute((int) endM);
+        crpPeriodTimeInfo.setStartHour(startH);
+        crpPeriodTimeInfo.setStartMinute(startM);
+        crpPeriodTimeInfo.setEndHour(endH);
+        crpPeriodTimeInfo.setEndMinute(endM);
         System.out.println(crpPeriodTimeInfo);
         mBleConnection.sendDoNotDistrubTime(crpPeriodTimeInfo);
     }
@@ -779,12 +779,12 @@ public class BleAdapterTwo implements Adapter, NotifyListener {
      * period of 200 becomes -56 as a signed byte.
      */
     public void sendSedentaryReminderPeriod(int startH, int endH, int period, int step) {
-        CRPSedentaryReminderPeriodInfo crpPhysiologcalPeriodInfo = new CRPSedentaryReminderPeriodInfo();
-        crpPhysiologcalPeriodInfo.setStartHour((byte) startH);
-        crpPhysiologcalPeriodInfo.setEndHour((byte) endH);
-        crpPhysiologcalPeriodInfo.setPeriod((byte) period);
-        crpPhysiologcalPeriodInfo.setSteps((byte) step);
-        mBleConnection.sendSedentaryReminderPeriod(crpPhysiologcalPeriodInfo);
+        CRPSedentaryReminderPeriodInfo crpSedentaryReminderPeriodInfo = new CRPSedentaryReminderPeriodInfo();
+        crpSedentaryReminderPeriodInfo.setStartHour((byte) startH);
+        crpSedentaryReminderPeriodInfo.setEndHour((byte) endH);
+        crpSedentaryReminderPeriodInfo.setPeriod((byte) period);
+        crpSedentaryReminderPeriodInfo.setSteps((byte) step);
+        mBleConnection.sendSedentaryReminderPeriod(crpSedentaryReminderPeriodInfo);
     }
 
     public void querySedentaryReminderPeriod() {
@@ -875,12 +875,10 @@ public class BleAdapterTwo implements Adapter, NotifyListener {
     public void sendFutureWeather(List<String> weatherArray) {
 
         CRPFutureWeatherInfo crpFutureWeatherInfo = new CRPFutureWeatherInfo();
-        List<String> future = weatherArray;
-
         List<CRPFutureWeatherInfo.FutureBean> weatherList = new ArrayList<>();
 
 
-        for (String day : future) {
+        for (String day : weatherArray) {
             String[] parts = day.split("/");
             // 格式：天气id/高温/低温
             CRPFutureWeatherInfo.FutureBean futureBean = new CRPFutureWeatherInfo.FutureBean();
