@@ -64,30 +64,24 @@ fun init(): Boolean {
  * Unlike init, the sync and status queries pass the adapter's own Boolean through unchanged.
  */
 fun syncBleTime(): Boolean{
-    val retValue = bleAdapterTwo.syncBleTime()
-    return retValue
+    return bleAdapterTwo.syncBleTime()
 }
 fun syncBleZone(): Boolean{
-    val retValue = bleAdapterTwo.syncBleZone()
-    return retValue
+    return bleAdapterTwo.syncBleZone()
 }
 
 fun syncLanguage(): Boolean{
-    val retValue = bleAdapterTwo.syncLanguage()
-    return retValue
+    return bleAdapterTwo.syncLanguage()
 }
 
 fun isBound(): Boolean {
-    val retValue = bleAdapterTwo.isBound()
-    return retValue
+    return bleAdapterTwo.isBound()
 }
 fun isConnecting():Boolean{
-    val retValue = bleAdapterTwo.isConnecting()
-    return retValue
+    return bleAdapterTwo.isConnecting()
 }
 fun isAvailable():Boolean{
-    val retValue = bleAdapterTwo.isAvailable()
-    return retValue
+    return bleAdapterTwo.isAvailable()
 }
 fun readHeartRate() {
     bleAdapterTwo.readHeartRate()
@@ -171,8 +165,8 @@ fun queryQuickView() {
 }
 
 
-fun sendQuickView(openceish: Int) {
-    bleAdapterTwo.sendQuickView(openceish)
+fun sendQuickView(mode: Int) {
+    bleAdapterTwo.sendQuickView(mode)
 }
 
 fun sendTimeSystem(style: Int) {
@@ -191,20 +185,16 @@ fun sendDoNotDistrubTime(startHour: Int, startMin: Int, endHour: Int, endMin: In
 }
 
 fun syncFirmwareVersion(): Boolean{
-    val retValue = bleAdapterTwo.syncFirmwareVersion()
-    return retValue
+    return bleAdapterTwo.syncFirmwareVersion()
 }
 fun syncNewFirmwareVersion(): Boolean{
-    val retValue = bleAdapterTwo.syncNewFirmwareVersion()
-    return retValue
+    return bleAdapterTwo.syncNewFirmwareVersion()
 }
 fun getFirmwareVersion(): String{
-    val retValue = bleAdapterTwo.getFirmwareVersion()
-    return retValue
+    return bleAdapterTwo.getFirmwareVersion()
 }
 fun getNewFirmwareVersion(): String{
-    val retValue = bleAdapterTwo.getNewFirmwareVersion()
-    return retValue
+    return bleAdapterTwo.getNewFirmwareVersion()
 }
 
 
@@ -219,12 +209,12 @@ fun queryAllNewAlarm() {
 /**
  * All five values go to the adapter unchecked, in this order.
  */
-fun sendNewAlarm(hour: Int, minute: Int, cycle: Int, repeat: Int, openceish: Int) {
-    bleAdapterTwo.sendNewAlarm(hour, minute, cycle, repeat, openceish)
+fun sendNewAlarm(alarmId: Int, hour: Int, minute: Int, repeatMode: Int, enable: Int) {
+    bleAdapterTwo.sendNewAlarm(alarmId, hour, minute, repeatMode, enable)
 }
 
-fun deleteNewAlarm(startHour: Int) {
-    bleAdapterTwo.deleteNewAlarm(startHour)
+fun deleteNewAlarm(alarmId: Int) {
+    bleAdapterTwo.deleteNewAlarm(alarmId)
 
 }
 
@@ -233,8 +223,8 @@ fun queryMetricSystem() {
 }
 
 
-fun sendMetricSystem(openceish: Int) {
-    bleAdapterTwo.sendMetricSystem(openceish)
+fun sendMetricSystem(mode: Int) {
+    bleAdapterTwo.sendMetricSystem(mode)
 }
 
 fun queryDisplayTime() {
@@ -250,24 +240,24 @@ fun querySedentaryReminder(){
     bleAdapterTwo.querySedentaryReminder()
 }
 
-fun sendSedentaryReminder(time: Int) {
-    bleAdapterTwo.sendSedentaryReminder(time)
+fun sendSedentaryReminder(mode: Int) {
+    bleAdapterTwo.sendSedentaryReminder(mode)
 }
 fun querySedentaryReminderPeriod() {
     bleAdapterTwo.querySedentaryReminderPeriod()
 }
 
 fun sendSedentaryReminderPeriod(
-        sStartH: Int,
-        sStartM: Int,
-        sEndH: Int,
-        sEndM: Int
+        startHour: Int,
+        endHour: Int,
+        period: Int,
+        steps: Int
 ) {
-    bleAdapterTwo.sendSedentaryReminderPeriod(sStartH, sStartM, sEndH, sEndM)
+    bleAdapterTwo.sendSedentaryReminderPeriod(startHour, endHour, period, steps)
 }
 
-fun sendTodayWeather(s: String, temperature: Int){
-    bleAdapterTwo.sendTodayWeather(s, temperature)
+fun sendTodayWeather(city: String, temperature: Int){
+    bleAdapterTwo.sendTodayWeather(city, temperature)
 }
 fun sendFutureWeather(list: List<String>) {
     bleAdapterTwo.sendFutureWeather(list)
