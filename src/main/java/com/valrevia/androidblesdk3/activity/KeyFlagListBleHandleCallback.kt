@@ -190,10 +190,10 @@ class KeyFlagListBleHandleCallback(private val activity: KeyFlagListActivity) : 
                     // again as a shell "input keyevent" command. Either one may be what takes
                     // effect on a given device.
                     val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
-                    val localKeyEvent = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK)
-                    val localKeyEvents = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK)
-                    audioManager?.dispatchMediaKeyEvent(localKeyEvent)
-                    audioManager?.dispatchMediaKeyEvent(localKeyEvents)
+                    val actionDown = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK)
+                    val actionUp = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK)
+                    audioManager?.dispatchMediaKeyEvent(actionDown)
+                    audioManager?.dispatchMediaKeyEvent(actionUp)
                     val commandDown = "input keyevent " + Integer.toString(KeyEvent.KEYCODE_HEADSETHOOK)
                     Runtime.getRuntime().exec(commandDown)
                 }
@@ -207,9 +207,9 @@ class KeyFlagListBleHandleCallback(private val activity: KeyFlagListActivity) : 
                     val serviceManagerClass = Class.forName("android.os.ServiceManager")
                     val serviceManagerNativeClass = Class.forName("android.os.ServiceManagerNative")
                     val getService: Method = serviceManagerClass.getMethod("getService", String::class.java)
-                    val tempInterfaceMethod: Method = serviceManagerNativeClass.getMethod("asInterface", IBinder::class.java)
+                    val serviceManagerAsInterface: Method = serviceManagerNativeClass.getMethod("asInterface", IBinder::class.java)
                     val fakeBinder = Binder().apply { attachInterface(null, "fake") }
-                    val telephonyService = getService.invoke(tempInterfaceMethod.invoke(null, fakeBinder), Context.TELEPHONY_SERVICE) as IBinder
+                    val telephonyService = getService.invoke(serviceManagerAsInterface.invoke(null, fakeBinder), Context.TELEPHONY_SERVICE) as IBinder
                     val telephonyClass = Class.forName("com.android.internal.telephony.ITelephony")
                     val stubClass = telephonyClass.classes[0]
                     val asInterface: Method = stubClass.getMethod("asInterface", IBinder::class.java)

@@ -80,7 +80,7 @@ fun onIncomingCallStatus(status: Int) {
                 audioManager?.dispatchMediaKeyEvent(actionUp)
                 // The key press is also sent through the shell input command; the started process
                 // is not waited on.
-                val keycodeCommand = "input keyevent " + java.lang.Long.toString(79.toLong())
+                val keycodeCommand = "input keyevent " + KeyEvent.KEYCODE_HEADSETHOOK
                 Runtime.getRuntime().exec(keycodeCommand)
             }
         } catch (e: Exception) {
@@ -100,7 +100,7 @@ fun onIncomingCallStatus(status: Int) {
                     "getService",
                     String::class.java
                 ) //方法
-                val tempInterfaceMethod = serviceManagerNativeClass.getMethod(
+                val serviceManagerAsInterface = serviceManagerNativeClass.getMethod(
                     "asInterface",
                     IBinder::class.java
                 ) //方法
@@ -108,9 +108,9 @@ fun onIncomingCallStatus(status: Int) {
                 // on which getService is invoked.
                 val binder = Binder()
                 binder.attachInterface(null, "fake")
-                val tempInterface = tempInterfaceMethod.invoke(null, binder)
-                val retbinder = getService.invoke(tempInterface, "phone") as IBinder
-                val iTelephony = stubClass.getMethod("asInterface", IBinder::class.java).invoke(null, retbinder)
+                val serviceManager = serviceManagerAsInterface.invoke(null, binder)
+                val phoneBinder = getService.invoke(serviceManager, "phone") as IBinder
+                val iTelephony = stubClass.getMethod("asInterface", IBinder::class.java).invoke(null, phoneBinder)
                 val endCall = iTelephonyClass.getMethod("endCall")
                 endCall.invoke(iTelephony)
             } catch (e: Exception) {
@@ -142,13 +142,13 @@ fun getContactBytes(mContext: Context): ByteArray {
     try {
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                val contactId = cursor.getColumnIndex(ContactsContract.Contacts._ID);
-                val name = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
-                val idd: String = cursor.getString(contactId);
-                val na: String = cursor.getString(name);
+                val contactIdColumn = cursor.getColumnIndex(ContactsContract.Contacts._ID);
+                val nameColumn = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
+                val contactId: String = cursor.getString(contactIdColumn);
+                val name: String = cursor.getString(nameColumn);
                 val phones = mContext.contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + idd,
+                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
                     null,
                     null);
                 // Keeps only the first phone number of each contact; contacts without a number are
@@ -158,7 +158,7 @@ fun getContactBytes(mContext: Context): ByteArray {
                         phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                     var strPhoneNumber: String = phoneNumber.replace("-", "", false)
                     strPhoneNumber = strPhoneNumber.replace(" ", "", false);
-                    list.add(KeyFlagListActivity.Contact(na, strPhoneNumber));
+                    list.add(KeyFlagListActivity.Contact(name, strPhoneNumber));
                 }
                 phones?.close();
             } while (cursor.moveToNext());
