@@ -9,5 +9,5 @@ public interface NotifyListener {
     /**
      * A removal is reported by an int code only, not by the StatusBarNotification.
      */
-    void onRemovedMessage(int codeName);
+    void onRemovedMessage(int key);
 }

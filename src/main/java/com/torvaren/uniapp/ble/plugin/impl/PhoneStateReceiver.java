@@ -32,8 +32,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         IntentFilter filter = new IntentFilter();
         // This is the highest priority a filter accepts, so among ordered receivers this one comes
         // first.
-        int maxPriority = Integer.MAX_VALUE ;
-        filter.setPriority(maxPriority);
+        filter.setPriority(Integer.MAX_VALUE);
         filter.addAction(PHONE_STATE_RECEIVED);
         context.registerReceiver(receiver, filter);
     }
