@@ -107,12 +107,11 @@ public class DCWXAd extends WXComponent<AOLView> {
             if (webview != null) {
                 // Asks the feature manager's "ad" feature for the feed ad stored under adKey; with
                 // no webview the result is null.
-                DCFeedAOL nativeAd = (DCFeedAOL) webview.obtainFrameView()
+                return (DCFeedAOL) webview.obtainFrameView()
                         .obtainWindowMgr()
                         .processEvent(IMgr.MgrType.FeatureMgr,
                                 10,
                                 new Object[]{webview, "ad", "getFeedAd", new Object[]{webview.obtainFrameView(), adKey}});
-                return nativeAd;
             }
         } catch (JSONException ignored) {
         }
@@ -156,7 +155,6 @@ public class DCWXAd extends WXComponent<AOLView> {
     @Override
     public void destroy() {
         super.destroy();
-        AOLView view = getHostView();
     }
 
     /**
